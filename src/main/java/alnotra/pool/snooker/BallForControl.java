@@ -53,7 +53,7 @@ public class BallForControl {
 	
 	float xOffset2,yOffset2;//为了求圆心坐标
 	//num 是第几个球
-	public BallForControl(BallTextureByVertex btv,float xOffset, float zOffset, int texId, eightball.billiards_pool.snooker.TextureRect shawId, int num){
+	public BallForControl(BallTextureByVertex btv,float xOffset, float zOffset, int texId, TextureRect shawId, int num){
 		super();
 		this.btv = btv;
 		this.xOffset = xOffset;
@@ -166,7 +166,7 @@ public class BallForControl {
 			ss = 1;
 		}
 	}
-	public void drawBaiquan(GL10 gl, int layer, eightball.billiards_pool.snooker.TextureRect txt){
+	public void drawBaiquan(GL10 gl, int layer, TextureRect txt){
 		// The ring is drawn only while ss is at least 0.7, which covers the first 60 calls of each
 		// cycle. Its alpha ss*ss/2 fades from 0.5 to about 0.25.
 		if(!isRemoveFlag&&!(ss<0.7)){
@@ -311,7 +311,7 @@ public class BallForControl {
 			}else{
 			//判断与球洞碰撞，若与洞碰，则反弹
 			for(int i=0;i<12;i++){
-				if(this.colliseHole(i,Constant.edgePoint[i],xOffset,yOffset,(eightball.billiards_pool.snooker.CollisionUtil) (Object) cu)){
+				if(this.colliseHole(i,Constant.edgePoint[i],xOffset,yOffset,(CollisionUtil) (Object) cu)){
 					resetV(i);
 					if(isMuqiuFistColl==true){
 						isMuqiuFistColl=false;
@@ -326,7 +326,7 @@ public class BallForControl {
 		if(!flag){//与其它和边都没有碰撞则继续前进
 			// The roll angle is distance over radius in radians, converted to degrees. The axis is
 			// at right angles to the velocity.
-			distance+=Constant.TIME_SPAN*vTotal;
+			distance+=(float) (Constant.TIME_SPAN*Math.sqrt(vTotal));
 			angleTemp=(float) Math.toDegrees(distance/Constant.BALL_R);
 			axisX=-vy;//往x方向走，即y方向为轴
 			axisY=vx;
@@ -358,7 +358,7 @@ public class BallForControl {
 	 * For each jaw index, directions that head away from that jaw return false before the
 	 * circle–segment test. The segment runs 0.2 along a 45° diagonal from the edge point.
 	 */
-	private boolean colliseHole(int i, float[] hole, float x, float y, eightball.billiards_pool.snooker.CollisionUtil cu){
+	private boolean colliseHole(int i, float[] hole, float x, float y, CollisionUtil cu){
 		float hole_x = hole[0];
 		float hole_y = hole[1];
 		float bally = y;
@@ -390,6 +390,7 @@ public class BallForControl {
 		if(i==7){
 			if(vx<0 && vy<0 && (-vy)<=(-vx)) return false;
 			if(ballx >= hole_x) return false;
+			if(vx<0 && vy>0) return false;
 			if(Constant.IsCircleIntersectLineSeg(ballx, bally, Constant.BALL_R, hole_x, hole_y, hole_x-0.2f, hole_y-0.2f)){
 				return true;
 			}
@@ -398,23 +399,23 @@ public class BallForControl {
 		if(i==2){
 			// Jaws 2, 3, 8 and 9 are tested as two points: the edge point and one offset about
 			// 0.067 along the diagonal.
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (eightball.billiards_pool.snooker.BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (eightball.billiards_pool.snooker.BallForControl) (Object) this)){
+			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
+					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (BallForControl) (Object) this)){
 				return true;
 			}
 		}else if(i==8){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (eightball.billiards_pool.snooker.BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (eightball.billiards_pool.snooker.BallForControl) (Object) this)){
+			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
+					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (BallForControl) (Object) this)){
 				return true;
 			}
 		}else if(i==3){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (eightball.billiards_pool.snooker.BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (eightball.billiards_pool.snooker.BallForControl) (Object) this)){
+			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
+					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (BallForControl) (Object) this)){
 				return true;
 			}
 		}else if(i==9){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (eightball.billiards_pool.snooker.BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (eightball.billiards_pool.snooker.BallForControl) (Object) this)){
+			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
+					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (BallForControl) (Object) this)){
 				return true;
 			}
 		}else{
@@ -494,15 +495,15 @@ public class BallForControl {
 		}
 	}
 	
-	public float calculateWeight(int type, eightball.billiards_pool.snooker.MyAISurfaceView mv){
+	public float calculateWeight(int type, MyAISurfaceView mv){
 		ballw.calculateWeight(this, type, mv);
 		return ballw.weight;
 	}
-	public float[] calculateWeightForSBai(int type, eightball.billiards_pool.snooker.MyAISurfaceView mv){
+	public float[] calculateWeightForSBai(int type, MyAISurfaceView mv){
 		return ballw.calculateWeightForSBai(this, type, mv);
 	}
 	
-	public float[] calculateWeightFor(int type, eightball.billiards_pool.snooker.MyAISurfaceView mv){
+	public float[] calculateWeightFor(int type, MyAISurfaceView mv){
 		return ballw.calculateWeightForEdge(this, type, mv);
 	}
 	

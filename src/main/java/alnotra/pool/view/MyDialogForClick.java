@@ -48,6 +48,12 @@ public class MyDialogForClick extends AlertDialog implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        dismiss();
+        if (v.getId() == R.id.button1 || v.getId() == R.id.button12) {
+            getOwnerActivity().recreate();
+        } else {
+            getOwnerActivity().finish();
+        }
     }
 
 
