@@ -187,6 +187,7 @@ public class BaseSurfaceView extends GLSurfaceView implements GLSurfaceView.Rend
 		if(!keep){
 			turn = 1-turn;
 		}
+		Cue.turn(Cue.angleY, ballAl);
 	}
 
 	//击球：白球沿angleY以vBall*power出发
