@@ -30,11 +30,12 @@ public class MyAISurfaceView extends BaseSurfaceView {
 				aim = b.calculateWeightForSBai(t, this);
 			}
 		}
-		boolean direct = aim[0] > 0;
-		for(BallForControl b : ballAl){
-			float[] e = b.calculateWeightFor(t, this);
-			if(!direct && e[0] > aim[0]){
-				aim = e;
+		if(aim[0] == 0){
+			for(BallForControl b : ballAl){
+				float[] e = b.calculateWeightFor(t, this);
+				if(e[0] > aim[0]){
+					aim = e;
+				}
 			}
 		}
 		BallForControl w = ballAl.get(0);
