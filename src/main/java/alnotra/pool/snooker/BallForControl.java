@@ -61,7 +61,7 @@ public class BallForControl {
 		this.basexOffset = xOffset;
 		this.baseyOffset = zOffset;
 		this.texId = texId;
-		this.ballshadow = (TextureRect) (Object) shawId;
+		this.ballshadow = shawId;
 		// A random starting angle and axis, so that balls at rest do not all show the same face.
 		this.angleTemp = (float) (Math.random()*360);
 		this.axisX = (float) (Math.random()*3);
@@ -174,7 +174,7 @@ public class BallForControl {
 		Constant.glTranslatef_forZ(gl, xOffset2, yOffset2, zOffset + layer*0.01f, zOffset);
 		gl.glScalef(Constant.getScale_forZ(zOffset + layer*0.01f, zOffset)*ss, Constant.getScale_forZ(zOffset + layer*0.01f, zOffset)*ss, 1);
 		gl.glColor4f(1, 1, 1, ss*ss/2);
-		((TextureRect) (Object) txt).drawSelf(gl);
+		txt.drawSelf(gl);
 		// Colour is reset so that later draws are not left translucent.
 		gl.glColor4f(1, 1, 1, 1);
 		gl.glPopMatrix();
@@ -311,7 +311,7 @@ public class BallForControl {
 			}else{
 			//判断与球洞碰撞，若与洞碰，则反弹
 			for(int i=0;i<12;i++){
-				if(this.colliseHole(i,Constant.edgePoint[i],xOffset,yOffset,(CollisionUtil) (Object) cu)){
+				if(this.colliseHole(i,Constant.edgePoint[i],xOffset,yOffset,cu)){
 					resetV(i);
 					if(isMuqiuFistColl==true){
 						isMuqiuFistColl=false;
@@ -399,23 +399,23 @@ public class BallForControl {
 		if(i==2){
 			// Jaws 2, 3, 8 and 9 are tested as two points: the edge point and one offset about
 			// 0.067 along the diagonal.
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (BallForControl) (Object) this)){
+			if(cu.isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], this) ||
+					cu.isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]+0.06666667f, this)){
 				return true;
 			}
 		}else if(i==8){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (BallForControl) (Object) this)){
+			if(cu.isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], this) ||
+					cu.isCollisionPoint(Constant.edgePoint[i][0]+0.06666667f, Constant.edgePoint[i][1]-0.06666667f, this)){
 				return true;
 			}
 		}else if(i==3){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]+0.06666667f, (BallForControl) (Object) this)){
+			if(cu.isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], this) ||
+					cu.isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]+0.06666667f, this)){
 				return true;
 			}
 		}else if(i==9){
-			if(((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], (BallForControl) (Object) this) ||
-					((CollisionUtil) (Object) cu).isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]-0.06666667f, (BallForControl) (Object) this)){
+			if(cu.isCollisionPoint(Constant.edgePoint[i][0], Constant.edgePoint[i][1], this) ||
+					cu.isCollisionPoint(Constant.edgePoint[i][0]-0.06666667f, Constant.edgePoint[i][1]-0.06666667f, this)){
 				return true;
 			}
 		}else{
