@@ -53,7 +53,7 @@ public class BallForControl {
 	
 	float xOffset2,yOffset2;//为了求圆心坐标
 	//num 是第几个球
-	public BallForControl(BallTextureByVertex btv,float xOffset, float zOffset, int texId, TextureRect shawId, int num){
+	public BallForControl(BallTextureByVertex btv,float xOffset, float zOffset, int texId, TextureRect ballshadow, int num){
 		super();
 		this.btv = btv;
 		this.xOffset = xOffset;
@@ -61,7 +61,7 @@ public class BallForControl {
 		this.basexOffset = xOffset;
 		this.baseyOffset = zOffset;
 		this.texId = texId;
-		this.ballshadow = shawId;
+		this.ballshadow = ballshadow;
 		// A random starting angle and axis, so that balls at rest do not all show the same face.
 		this.angleTemp = (float) (Math.random()*360);
 		this.axisX = (float) (Math.random()*3);
@@ -188,8 +188,7 @@ public class BallForControl {
 			if(bfcL==this||bfcL.isRemoveFlag==true){
 				continue;
 			}
-			boolean tempFlag=isCollision(this, bfcL);
-			if(tempFlag){
+			if(isCollision(this, bfcL)){
 				return  true;
 			}
 		}
@@ -247,8 +246,7 @@ public class BallForControl {
 			if(bfcL==this||bfcL.isRemoveFlag){
 				continue;
 			}
-			boolean tempFlag=cu.collision(this, bfcL);
-			if(tempFlag){
+			if(cu.collision(this, bfcL)){
 				flag=true;
 				mSurfaceView.isStartSuccess=true;
 				// Only the first ball hit in a shot is recorded; the flag is cleared so later hits
@@ -358,11 +356,9 @@ public class BallForControl {
 	 * For each jaw index, directions that head away from that jaw return false before the
 	 * circle–segment test. The segment runs 0.2 along a 45° diagonal from the edge point.
 	 */
-	private boolean colliseHole(int i, float[] hole, float x, float y, CollisionUtil cu){
+	private boolean colliseHole(int i, float[] hole, float ballx, float bally, CollisionUtil cu){
 		float hole_x = hole[0];
 		float hole_y = hole[1];
-		float bally = y;
-		float ballx = x;
 		if(i==0){
 			if(vx<0 && vy>0 && vy>=-vx) return false;
 			if(bally <= hole_y) return false;
