@@ -38,13 +38,15 @@ public class MyAISurfaceView extends BaseSurfaceView {
 				}
 			}
 		}
-		BallForControl w = ballAl.get(0);
-		float near = Float.MAX_VALUE;
-		for(BallForControl b : ballAl){
-			float d = (float) Math.hypot(b.xOffset-w.xOffset, b.yOffset-w.yOffset);
-			if(aim[0] == 0 && b != w && !b.isRemoveFlag && mine(b.ballNum, t) && d < near){
-				near = d;
-				aim = new float[]{0, b.xOffset, b.yOffset};
+		if(aim[0] == 0){
+			BallForControl w = ballAl.get(0);
+			float near = Float.MAX_VALUE;
+			for(BallForControl b : ballAl){
+				float d = (float) Math.hypot(b.xOffset-w.xOffset, b.yOffset-w.yOffset);
+				if(b != w && !b.isRemoveFlag && mine(b.ballNum, t) && d < near){
+					near = d;
+					aim = new float[]{0, b.xOffset, b.yOffset};
+				}
 			}
 		}
 		aim(aim[1], aim[2]);
